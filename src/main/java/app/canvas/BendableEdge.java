@@ -1,0 +1,40 @@
+/*
+ * An Edge of a Route that may carry a Bender. The constructor binds a supplied Bender to the new
+ * edge, and a null one leaves handler null.
+ */
+package app.canvas;
+
+import app.reflect.Edge;
+import app.reflect.Element;
+import app.reflect.Node;
+
+class BendableEdge extends Edge
+{
+    Bender handler;
+    
+    protected BendableEdge(final Route route, final Node node, final Edge edge, final Node node2, final Edge edge2, final int n, final int n2, final Bender handler) {
+        super(route, node, edge, node2, edge2, n, n2);
+        if (handler != null) {
+            this.handler = handler;
+            handler.bind(this);
+        }
+    }
+    
+    public Route getRoute() {
+        return (Route)this.getGraph();
+    }
+    
+    public Edge split(final Element element, final Node node, final Node node2) {
+        // Splitting into a Route gives the new edge its own copy of the handler from createCopy
+        // rather than sharing this one; any other element uses the plain Edge split.
+        return (element instanceof Route) ? new BendableEdge((Route) element, node, null, node2, null, 0, 0, this.handler.createCopy()) : super.split(element, node, node2);
+    }
+    
+    protected void onDetach() {
+        // The handler is invalidated only after the base detach has run.
+        super.onDetach();
+        if (this.handler != null) {
+            this.handler.invalidate();
+        }
+    }
+}

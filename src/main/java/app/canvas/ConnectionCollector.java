@@ -1,0 +1,95 @@
+/*
+ * Gathers the nodes reached during a traversal together with the depth at which each was reached,
+ * and buffers candidate edges as origin, edge and target triples. addNode seeds a node at depth 0,
+ * addConnection adds a reached node with its depth, and recordPair queues an edge. commitPairs
+ * then moves qualifying queued edges into the selection collection and empties the queue, so pairs
+ * must be recorded before it runs.
+ */
+package app.canvas;
+
+import app.reflect.Edge;
+import app.reflect.Graph;
+import app.reflect.Node;
+import java.util.ArrayList;
+import java.util.Collection;
+import q.util.GraphFactory;
+
+class ConnectionCollector implements ConnectionSink
+{
+    private final Collection sources;
+    private final Collection selection;
+    /**
+     * These are parallel lists: index n in originNodes, edges and targetNodes together forms one
+     * recorded pair, and only recordPair and commitPairs touch them, which keeps their lengths
+     * equal.
+     */
+    private final ArrayList originNodes;
+    private final ArrayList edges;
+    private final ArrayList targetNodes;
+    private final Graph graph;
+    
+    ConnectionCollector(Collection sources, Collection selection) {
+        this.sources = sources;
+        this.selection = selection;
+        this.graph = GraphFactory.create();
+        this.originNodes = new ArrayList();
+        this.edges = new ArrayList();
+        this.targetNodes = new ArrayList();
+    }
+    
+    public void beginPass(int i) {
+    }
+    
+    // Selects each recorded edge whose end nodes were both reached, one step apart.
+    public boolean commitPairs(int i) {
+        boolean flag = Flags.enabled;
+        int n = 0;
+        int size = this.edges.size();
+        boolean contains;
+        while (n < size) {
+            final Edge key = (Edge) this.edges.get(n);
+            contains = this.selection.contains(key);
+            if (flag) {
+                return contains;
+            }
+            if (!contains) {
+                final Object value = this.originNodes.get(n);
+                final Object value2 = this.targetNodes.get(n);
+                // Example: an origin at depth 2 and a target at depth 3 pass (2 + 1 == 3), while a
+                // target at depth 2 or 4 fails, as does any node never added to sources.
+                if (this.sources.contains(value) && this.sources.contains(value2) && this.graph.getInt(value) + 1 == this.graph.getInt(value2)) {
+                    this.selection.add(key);
+                }
+            }
+            n++;
+            if (flag) {
+                break;
+            }
+        }
+        // The buffers are emptied after every commit, so a pair is examined by at most one
+        // commitPairs call.
+        this.originNodes.clear();
+        this.edges.clear();
+        this.targetNodes.clear();
+        contains = true;
+        return contains;
+    }
+    
+    public void recordPair(Node e, Edge edge, Node e2, int i) {
+        this.originNodes.add(e);
+        this.edges.add(edge);
+        this.targetNodes.add(e2);
+    }
+    
+    public boolean addConnection(Node node, Edge edge, Node node2, int i) {
+        this.sources.add(node2);
+        // A node reached again keeps only the depth from its latest addConnection.
+        this.graph.setInt(node2, i);
+        return true;
+    }
+    
+    public void addNode(Node node) {
+        this.sources.add(node);
+        this.graph.setInt(node, 0);
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Path point made of a kind byte and coordinates; kind 0 appends a moveTo and any other kind
+ * appends a lineTo.
+ */
+package app.canvas;
+
+import java.awt.geom.AffineTransform;
+import java.awt.geom.GeneralPath;
+
+final class PathPoint extends BasePath {
+	byte type;
+	double x, y;
+
+	PathPoint() {
+
+	}
+
+	@Override
+	public int getKind() {
+		return type;
+	}
+
+	@Override
+	public void appendTo(final GeneralPath tmp) {
+		if (type == 0) {
+			tmp.moveTo((float) x, (float) y);
+			return;
+		}
+		tmp.lineTo((float) x, (float) y);
+	}
+
+	@Override
+	public int copyTo(final double[] dest) {
+		dest[0] = x;
+		dest[1] = y;
+		return type;
+	}
+
+	@Override
+	public int copyToFloats(final float[] tmp) {
+		tmp[0] = (float) x;
+		tmp[1] = (float) y;
+		return type;
+	}
+
+	/**
+	 * Uses the caller's array as scratch: its first two entries are overwritten with the point and
+	 * transformed in place, so it needs at least two slots.
+	 */
+	int transformFloats(final float[] src, final AffineTransform at) {
+		src[0] = (float) x;
+		src[1] = (float) y;
+		at.transform(src, 0, src, 0, 1);
+		return type;
+	}
+
+	int transformDoubles(final double[] src, final AffineTransform tr) {
+		src[0] = x;
+		src[1] = y;
+		tr.transform(src, 0, src, 0, 1);
+		return type;
+	}
+
+
+}

@@ -1,0 +1,4 @@
+package com.intellij.q.W;
+
+public interface LogFactory {
+}

@@ -1,0 +1,4 @@
+package com.intellij.q.W;
+
+class SimpleFactory implements LogFactory {
+}
