@@ -27,24 +27,24 @@ final class EdgeCursorIterator implements Step
         final boolean flag = Flags.enabled;
         boolean empty;
         while (true) {
-            if (this.outgoing.isValid()) {
+            if (this.outgoing.valid()) {
                 empty = this.router.pending.isEmpty();
                 if (flag) {
                     break;
                 }
                 if (empty) {
-                    final Edge edge = this.outgoing.edge();
+                    final Edge edge = this.outgoing.current();
                     final Node target = this.router.nodes.nodeFor(edge.target());
                     if (!edge.isSelfLoop() && (EdgeRouter.getGoal(this.router) == target || this.router.visited.get(target.index())) && target != this.source) {
                         this.router.collect(edge);
                     }
-                    this.outgoing.next();
+                    this.outgoing.advance();
                     if (!flag) {
                         continue;
                     }
                 }
             }
-            empty = this.outgoing.isValid();
+            empty = this.outgoing.valid();
             break;
         }
         return !empty;

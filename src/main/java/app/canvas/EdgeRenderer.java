@@ -288,7 +288,7 @@ public class EdgeRenderer
         final Iterator iterator = nodes.iterator();
         while (iterator.hasNext()) {
           final Node node = (Node) iterator.next();
-          final boolean routed = route.isRouted(node);
+          final boolean routed = route.containsNode(node);
           if (flag) {
             break collect;
           }

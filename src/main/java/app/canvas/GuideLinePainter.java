@@ -7,7 +7,7 @@ package app.canvas;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Line2D;
-import q.geom.MouseCoordinates;
+import app.geom.MouseCoordinates;
 
 class GuideLinePainter implements Painter
 {

@@ -16,7 +16,7 @@ import java.awt.image.ConvolveOp;
 import java.awt.image.ImagingOpException;
 
 import app.reflect.EdgeCursor;
-import app.util.Vector2;
+import q.util.Vector2;
 
 /** Utility routines for image-based painters and calculations. */
 final class ImageUtils {

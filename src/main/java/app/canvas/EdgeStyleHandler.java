@@ -1,0 +1,8 @@
+/*
+ * The default path calculator of a style Registration.
+ */
+package app.canvas;
+
+public class EdgeStyleHandler implements MD
+{
+}

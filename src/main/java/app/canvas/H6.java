@@ -1,0 +1,8 @@
+/*
+ * Marker for the costCalculator type of a style Registration; StyleRegistry looks it up by this class.
+ */
+package app.canvas;
+
+public interface H6
+{
+}

@@ -1,0 +1,9 @@
+/*
+ * The marker handler of a style Registration, initialized with the Attributes it is installed on.
+ */
+package app.canvas;
+
+public interface NE
+{
+    void initialize(final Attributes attributes);
+}

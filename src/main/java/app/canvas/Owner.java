@@ -1,0 +1,8 @@
+/*
+ * Marker for what owns an edge filter.
+ */
+package app.canvas;
+
+public interface Owner
+{
+}

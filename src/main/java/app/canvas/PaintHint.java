@@ -1,0 +1,8 @@
+/*
+ * A value stored under the PaintHintKey.
+ */
+package app.canvas;
+
+final class PaintHint
+{
+}

@@ -1,0 +1,8 @@
+/*
+ * Marker for the PortConfig component of a realizer config; RealizerConfigRegistry looks it up by this class.
+ */
+package app.canvas;
+
+public interface PortConfig
+{
+}

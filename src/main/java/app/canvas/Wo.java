@@ -1,0 +1,8 @@
+/*
+ * Marker for the connectorHandler type of a style Registration; StyleRegistry looks it up by this class.
+ */
+package app.canvas;
+
+public interface Wo
+{
+}

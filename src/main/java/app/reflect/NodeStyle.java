@@ -1,0 +1,8 @@
+/*
+ * Marker for a way of rendering nodes.
+ */
+package app.reflect;
+
+public interface NodeStyle
+{
+}
