@@ -1,0 +1,52 @@
+/* Tests StyleRegistry through Attributes.getRegistry() (J7): createDefaultMap, register and its
+ * two required handlers, getHandler by identical key class, install (registration, marker, refresh)
+ * and its skip, unknown names, the live read-only names, unregister. */
+package app.canvas;
+
+import static org.junit.Assert.*;
+import java.util.*;
+import org.junit.Test;
+
+public class StyleRegistryTest {
+    static class A extends Attributes {
+        StringBuilder s = new StringBuilder();
+        protected void refresh() { s.append('r'); }
+    }
+
+    final StyleRegistry reg = Attributes.getRegistry();
+
+    @Test public void registerGetHandlerInstallUnregister() {
+        Map m = reg.createDefaultMap();
+        assertTrue(m.get(Wx.class) instanceof NodeStyleHandler && m.get(MD.class) instanceof EdgeStyleHandler);
+        N n = (b, p, g, s) -> { };
+        NE e = a -> ((A) a).s.append(Attributes.getRegistration(a).name);
+        Object[] h = {new K(){}, new M9(){}, new H6(){}, new f2(){}, new Nh(){}, new MD(){}, new g(){},
+            new Vx(){}, new Wo(){}, new pt(){}, new Wx(){}, new WS(){}, n, e, new qA(){}, new Nf(){}};
+        for (Object o : h) m.put(o.getClass().getInterfaces()[0], o);
+        reg.register("j7", m);
+        m.clear();
+        for (Object o : h) assertSame(o, reg.getHandler("j7", o.getClass().getInterfaces()[0]));
+        assertNull(reg.getHandler("j7", NodeStyleHandler.class));
+        assertNull(reg.getHandler("j7?", MD.class));
+        A a = new A();
+        reg.install(a, "j7");
+        reg.install(a, "j7");
+        assertEquals("j7r", a.s.toString());
+        assertTrue(reg.getConfigNames().contains("j7"));
+        try { reg.getConfigNames().remove("j7"); fail(); } catch (UnsupportedOperationException x) { }
+        reg.unregister("j7");
+        assertFalse(reg.getConfigNames().contains("j7"));
+    }
+
+    @Test public void requiredHandlersAndUnknownName() {
+        for (Class k : new Class[] {MD.class, Wx.class}) {
+            Map m = reg.createDefaultMap();
+            m.remove(k);
+            try { reg.register("j7b", m); fail(); } catch (IllegalArgumentException x) { }
+        }
+        assertFalse(reg.getConfigNames().contains("j7b"));
+        A a = new A();
+        try { reg.install(a, "j7b"); fail(); } catch (IllegalArgumentException x) { }
+        assertTrue(a.s.length() == 0 && Attributes.getRegistration(a) == null);
+    }
+}
