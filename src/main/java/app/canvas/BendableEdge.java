@@ -26,8 +26,9 @@ class BendableEdge extends Edge
     
     public Edge split(final Element element, final Node node, final Node node2) {
         // Splitting into a Route gives the new edge its own copy of the handler from createCopy
-        // rather than sharing this one; any other element uses the plain Edge split.
-        return (element instanceof Route) ? new BendableEdge((Route) element, node, null, node2, null, 0, 0, this.handler.createCopy()) : super.split(element, node, node2);
+        // rather than sharing this one, or no handler when this edge has none; any other element
+        // uses the plain Edge split.
+        return (element instanceof Route) ? new BendableEdge((Route) element, node, null, node2, null, 0, 0, (this.handler != null) ? this.handler.createCopy() : null) : super.split(element, node, node2);
     }
     
     protected void onDetach() {

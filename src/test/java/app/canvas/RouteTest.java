@@ -39,7 +39,9 @@ public class RouteTest {
         r.removeEdge(e);
         assertFalse(a.outEdges().valid());
         assertNull(bender.edge);
-        r.removeEdge(r.createEdge(a, b, null));
+        Edge plain = r.createEdge(a, b, null);
+        assertNull(((BendableEdge) plain.split(r, b, a)).handler);
+        r.removeEdge(plain);
     }
 
     @Test public void connectionCollectorSelectsEdgesOneStepApart() {
