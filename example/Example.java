@@ -80,7 +80,7 @@ public class Example {
         Realizer.getRegistry().register("example", configMap);
         System.out.println("lookup: " + Realizer.getRegistry().lookup("example", FillConfig.class));
         Attributes.getRegistry().register("example", Attributes.getRegistry().createDefaultMap());
-        System.out.println("getHandler: " + Attributes.getRegistry().getHandler("example", MD.class));
+        System.out.println("getHandler: " + Attributes.getRegistry().getHandler("example", PathCalculator.class));
         System.out.println("metric: " + Metric.of(42).getValue());
         System.out.println("date: " + DateUtils.dateOf(2026, Calendar.DECEMBER, 16, 0L).toInstant());
 

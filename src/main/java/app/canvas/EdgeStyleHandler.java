@@ -3,6 +3,6 @@
  */
 package app.canvas;
 
-public class EdgeStyleHandler implements MD
+public class EdgeStyleHandler implements PathCalculator
 {
 }

@@ -3,6 +3,6 @@
  */
 package app.canvas;
 
-public class NodeStyleHandler implements Wx
+public class NodeStyleHandler implements BendHandler
 {
 }

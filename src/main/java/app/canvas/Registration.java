@@ -6,22 +6,22 @@ package app.canvas;
 final class Registration
 {
     final String name;
-    K optionsHandler;
-    M9 routeHandler;
-    H6 costCalculator;
-    f2 shapeHandler;
-    Nh pathBuilder;
-    MD pathCalculator;
-    g geometryHandler;
-    Vx labelHandler;
-    Wo connectorHandler;
-    pt pointHandler;
-    Wx bendHandler;
-    WS segmentHandler;
-    N pathVisitor;
-    NE markerHandler;
-    qA styleHandler;
-    Nf snapHandler;
+    OptionsHandler optionsHandler;
+    RouteHandler routeHandler;
+    CostCalculator costCalculator;
+    ShapeHandler shapeHandler;
+    PathBuilder pathBuilder;
+    PathCalculator pathCalculator;
+    GeometryHandler geometryHandler;
+    LabelHandler labelHandler;
+    ConnectorHandler connectorHandler;
+    PointHandler pointHandler;
+    BendHandler bendHandler;
+    SegmentHandler segmentHandler;
+    PathVisitor pathVisitor;
+    MarkerHandler markerHandler;
+    StyleHandler styleHandler;
+    SnapHandler snapHandler;
 
     Registration(final String name) {
         this.name = name;

@@ -50,7 +50,7 @@ public final class StyleRegistry
             if (Attributes.bendHandlerClass == null) {
                 // The key class is resolved on first use and cached in Attributes, so later calls
                 // reuse the same Class object and the identity comparisons in getHandler match it.
-                bendClass = (Attributes.bendHandlerClass = Attributes.classForName("app.canvas.Wx"));
+                bendClass = (Attributes.bendHandlerClass = Attributes.classForName("app.canvas.BendHandler"));
             }
             else {
                 bendClass = Attributes.bendHandlerClass;
@@ -59,7 +59,7 @@ public final class StyleRegistry
             final HashMap hashMap2 = m;
             Class pathClass;
             if (Attributes.pathCalculatorClass == null) {
-                pathClass = (Attributes.pathCalculatorClass = Attributes.classForName("app.canvas.MD"));
+                pathClass = (Attributes.pathCalculatorClass = Attributes.classForName("app.canvas.PathCalculator"));
             }
             else {
                 pathClass = Attributes.pathCalculatorClass;
@@ -81,22 +81,22 @@ public final class StyleRegistry
 		final Registration registration = new Registration(s);
 		// For example, a map from createDefaultMap fills bendHandler and pathCalculator and leaves
 		// the other fourteen handlers null.
-		registration.optionsHandler = (K) map.get((Attributes.optionsHandlerClass == null) ? (Attributes.optionsHandlerClass = Attributes.classForName("app.canvas.K")) : Attributes.optionsHandlerClass);
-		registration.routeHandler = (M9) map.get((Attributes.routeHandlerClass == null) ? (Attributes.routeHandlerClass = Attributes.classForName("app.canvas.M9")) : Attributes.routeHandlerClass);
-		registration.costCalculator = (H6) map.get((Attributes.costCalculatorClass == null) ? (Attributes.costCalculatorClass = Attributes.classForName("app.canvas.H6")) : Attributes.costCalculatorClass);
-		registration.shapeHandler = (f2) map.get((Attributes.shapeHandlerClass == null) ? (Attributes.shapeHandlerClass = Attributes.classForName("app.canvas.f2")) : Attributes.shapeHandlerClass);
-		registration.pathBuilder = (Nh) map.get((Attributes.pathBuilderClass == null) ? (Attributes.pathBuilderClass = Attributes.classForName("app.canvas.Nh")) : Attributes.pathBuilderClass);
-		registration.pathCalculator = (MD) map.get((Attributes.pathCalculatorClass == null) ? (Attributes.pathCalculatorClass = Attributes.classForName("app.canvas.MD")) : Attributes.pathCalculatorClass);
-		registration.geometryHandler = (g) map.get((Attributes.geometryHandlerClass == null) ? (Attributes.geometryHandlerClass = Attributes.classForName("app.canvas.g")) : Attributes.geometryHandlerClass);
-		registration.labelHandler = (Vx) map.get((Attributes.labelHandlerClass == null) ? (Attributes.labelHandlerClass = Attributes.classForName("app.canvas.Vx")) : Attributes.labelHandlerClass);
-		registration.connectorHandler = (Wo) map.get((Attributes.connectorHandlerClass == null) ? (Attributes.connectorHandlerClass = Attributes.classForName("app.canvas.Wo")) : Attributes.connectorHandlerClass);
-		registration.pointHandler = (pt) map.get((Attributes.pointHandlerClass == null) ? (Attributes.pointHandlerClass = Attributes.classForName("app.canvas.pt")) : Attributes.pointHandlerClass);
-		registration.bendHandler = (Wx) map.get((Attributes.bendHandlerClass == null) ? (Attributes.bendHandlerClass = Attributes.classForName("app.canvas.Wx")) : Attributes.bendHandlerClass);
-		registration.segmentHandler = (WS) map.get((Attributes.segmentHandlerClass == null) ? (Attributes.segmentHandlerClass = Attributes.classForName("app.canvas.WS")) : Attributes.segmentHandlerClass);
-		registration.pathVisitor = (N) map.get((Attributes.pathVisitorClass == null) ? (Attributes.pathVisitorClass = Attributes.classForName("app.canvas.N")) : Attributes.pathVisitorClass);
-		registration.markerHandler = (NE) map.get((Attributes.markerHandlerClass == null) ? (Attributes.markerHandlerClass = Attributes.classForName("app.canvas.NE")) : Attributes.markerHandlerClass);
-		registration.styleHandler = (qA) map.get((Attributes.styleHandlerClass == null) ? (Attributes.styleHandlerClass = Attributes.classForName("app.canvas.qA")) : Attributes.styleHandlerClass);
-		registration.snapHandler = (Nf) map.get((Attributes.snapHandlerClass == null) ? (Attributes.snapHandlerClass = Attributes.classForName("app.canvas.Nf")) : Attributes.snapHandlerClass);
+		registration.optionsHandler = (OptionsHandler) map.get((Attributes.optionsHandlerClass == null) ? (Attributes.optionsHandlerClass = Attributes.classForName("app.canvas.OptionsHandler")) : Attributes.optionsHandlerClass);
+		registration.routeHandler = (RouteHandler) map.get((Attributes.routeHandlerClass == null) ? (Attributes.routeHandlerClass = Attributes.classForName("app.canvas.RouteHandler")) : Attributes.routeHandlerClass);
+		registration.costCalculator = (CostCalculator) map.get((Attributes.costCalculatorClass == null) ? (Attributes.costCalculatorClass = Attributes.classForName("app.canvas.CostCalculator")) : Attributes.costCalculatorClass);
+		registration.shapeHandler = (ShapeHandler) map.get((Attributes.shapeHandlerClass == null) ? (Attributes.shapeHandlerClass = Attributes.classForName("app.canvas.ShapeHandler")) : Attributes.shapeHandlerClass);
+		registration.pathBuilder = (PathBuilder) map.get((Attributes.pathBuilderClass == null) ? (Attributes.pathBuilderClass = Attributes.classForName("app.canvas.PathBuilder")) : Attributes.pathBuilderClass);
+		registration.pathCalculator = (PathCalculator) map.get((Attributes.pathCalculatorClass == null) ? (Attributes.pathCalculatorClass = Attributes.classForName("app.canvas.PathCalculator")) : Attributes.pathCalculatorClass);
+		registration.geometryHandler = (GeometryHandler) map.get((Attributes.geometryHandlerClass == null) ? (Attributes.geometryHandlerClass = Attributes.classForName("app.canvas.GeometryHandler")) : Attributes.geometryHandlerClass);
+		registration.labelHandler = (LabelHandler) map.get((Attributes.labelHandlerClass == null) ? (Attributes.labelHandlerClass = Attributes.classForName("app.canvas.LabelHandler")) : Attributes.labelHandlerClass);
+		registration.connectorHandler = (ConnectorHandler) map.get((Attributes.connectorHandlerClass == null) ? (Attributes.connectorHandlerClass = Attributes.classForName("app.canvas.ConnectorHandler")) : Attributes.connectorHandlerClass);
+		registration.pointHandler = (PointHandler) map.get((Attributes.pointHandlerClass == null) ? (Attributes.pointHandlerClass = Attributes.classForName("app.canvas.PointHandler")) : Attributes.pointHandlerClass);
+		registration.bendHandler = (BendHandler) map.get((Attributes.bendHandlerClass == null) ? (Attributes.bendHandlerClass = Attributes.classForName("app.canvas.BendHandler")) : Attributes.bendHandlerClass);
+		registration.segmentHandler = (SegmentHandler) map.get((Attributes.segmentHandlerClass == null) ? (Attributes.segmentHandlerClass = Attributes.classForName("app.canvas.SegmentHandler")) : Attributes.segmentHandlerClass);
+		registration.pathVisitor = (PathVisitor) map.get((Attributes.pathVisitorClass == null) ? (Attributes.pathVisitorClass = Attributes.classForName("app.canvas.PathVisitor")) : Attributes.pathVisitorClass);
+		registration.markerHandler = (MarkerHandler) map.get((Attributes.markerHandlerClass == null) ? (Attributes.markerHandlerClass = Attributes.classForName("app.canvas.MarkerHandler")) : Attributes.markerHandlerClass);
+		registration.styleHandler = (StyleHandler) map.get((Attributes.styleHandlerClass == null) ? (Attributes.styleHandlerClass = Attributes.classForName("app.canvas.StyleHandler")) : Attributes.styleHandlerClass);
+		registration.snapHandler = (SnapHandler) map.get((Attributes.snapHandlerClass == null) ? (Attributes.snapHandlerClass = Attributes.classForName("app.canvas.SnapHandler")) : Attributes.snapHandlerClass);
 		// Only pathCalculator and bendHandler are required; if either is null an
 		// IllegalArgumentException is thrown and configs is left unchanged.
 		try {
@@ -132,7 +132,7 @@ public final class StyleRegistry
 		try {
 			try {
 				if (clazz == ((Attributes.optionsHandlerClass == null)
-						? (Attributes.optionsHandlerClass = Attributes.classForName("app.canvas.K"))
+						? (Attributes.optionsHandlerClass = Attributes.classForName("app.canvas.OptionsHandler"))
 						: Attributes.optionsHandlerClass)) {
 					return registration.optionsHandler;
 				}
@@ -141,7 +141,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.routeHandlerClass == null)
-						? (Attributes.routeHandlerClass = Attributes.classForName("app.canvas.M9"))
+						? (Attributes.routeHandlerClass = Attributes.classForName("app.canvas.RouteHandler"))
 						: Attributes.routeHandlerClass)) {
 					return registration.routeHandler;
 				}
@@ -150,7 +150,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.costCalculatorClass == null)
-						? (Attributes.costCalculatorClass = Attributes.classForName("app.canvas.H6"))
+						? (Attributes.costCalculatorClass = Attributes.classForName("app.canvas.CostCalculator"))
 						: Attributes.costCalculatorClass)) {
 					return registration.costCalculator;
 				}
@@ -159,7 +159,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.shapeHandlerClass == null)
-						? (Attributes.shapeHandlerClass = Attributes.classForName("app.canvas.f2"))
+						? (Attributes.shapeHandlerClass = Attributes.classForName("app.canvas.ShapeHandler"))
 						: Attributes.shapeHandlerClass)) {
 					return registration.shapeHandler;
 				}
@@ -168,7 +168,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.pathBuilderClass == null)
-						? (Attributes.pathBuilderClass = Attributes.classForName("app.canvas.Nh"))
+						? (Attributes.pathBuilderClass = Attributes.classForName("app.canvas.PathBuilder"))
 						: Attributes.pathBuilderClass)) {
 					return registration.pathBuilder;
 				}
@@ -177,7 +177,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.pathCalculatorClass == null)
-						? (Attributes.pathCalculatorClass = Attributes.classForName("app.canvas.MD"))
+						? (Attributes.pathCalculatorClass = Attributes.classForName("app.canvas.PathCalculator"))
 						: Attributes.pathCalculatorClass)) {
 					return registration.pathCalculator;
 				}
@@ -186,7 +186,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.geometryHandlerClass == null)
-						? (Attributes.geometryHandlerClass = Attributes.classForName("app.canvas.g"))
+						? (Attributes.geometryHandlerClass = Attributes.classForName("app.canvas.GeometryHandler"))
 						: Attributes.geometryHandlerClass)) {
 					return registration.geometryHandler;
 				}
@@ -195,7 +195,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.labelHandlerClass == null)
-						? (Attributes.labelHandlerClass = Attributes.classForName("app.canvas.Vx"))
+						? (Attributes.labelHandlerClass = Attributes.classForName("app.canvas.LabelHandler"))
 						: Attributes.labelHandlerClass)) {
 					return registration.labelHandler;
 				}
@@ -204,7 +204,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.connectorHandlerClass == null)
-						? (Attributes.connectorHandlerClass = Attributes.classForName("app.canvas.Wo"))
+						? (Attributes.connectorHandlerClass = Attributes.classForName("app.canvas.ConnectorHandler"))
 						: Attributes.connectorHandlerClass)) {
 					return registration.connectorHandler;
 				}
@@ -213,7 +213,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.pointHandlerClass == null)
-						? (Attributes.pointHandlerClass = Attributes.classForName("app.canvas.pt"))
+						? (Attributes.pointHandlerClass = Attributes.classForName("app.canvas.PointHandler"))
 						: Attributes.pointHandlerClass)) {
 					return registration.pointHandler;
 				}
@@ -222,7 +222,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.bendHandlerClass == null)
-						? (Attributes.bendHandlerClass = Attributes.classForName("app.canvas.Wx"))
+						? (Attributes.bendHandlerClass = Attributes.classForName("app.canvas.BendHandler"))
 						: Attributes.bendHandlerClass)) {
 					return registration.bendHandler;
 				}
@@ -231,7 +231,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.segmentHandlerClass == null)
-						? (Attributes.segmentHandlerClass = Attributes.classForName("app.canvas.WS"))
+						? (Attributes.segmentHandlerClass = Attributes.classForName("app.canvas.SegmentHandler"))
 						: Attributes.segmentHandlerClass)) {
 					return registration.segmentHandler;
 				}
@@ -240,7 +240,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.pathVisitorClass == null)
-						? (Attributes.pathVisitorClass = Attributes.classForName("app.canvas.N"))
+						? (Attributes.pathVisitorClass = Attributes.classForName("app.canvas.PathVisitor"))
 						: Attributes.pathVisitorClass)) {
 					return registration.pathVisitor;
 				}
@@ -249,7 +249,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.markerHandlerClass == null)
-						? (Attributes.markerHandlerClass = Attributes.classForName("app.canvas.NE"))
+						? (Attributes.markerHandlerClass = Attributes.classForName("app.canvas.MarkerHandler"))
 						: Attributes.markerHandlerClass)) {
 					return registration.markerHandler;
 				}
@@ -258,7 +258,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.styleHandlerClass == null)
-						? (Attributes.styleHandlerClass = Attributes.classForName("app.canvas.qA"))
+						? (Attributes.styleHandlerClass = Attributes.classForName("app.canvas.StyleHandler"))
 						: Attributes.styleHandlerClass)) {
 					return registration.styleHandler;
 				}
@@ -267,7 +267,7 @@ public final class StyleRegistry
 			}
 			try {
 				if (clazz == ((Attributes.snapHandlerClass == null)
-						? (Attributes.snapHandlerClass = Attributes.classForName("app.canvas.Nf"))
+						? (Attributes.snapHandlerClass = Attributes.classForName("app.canvas.SnapHandler"))
 						: Attributes.snapHandlerClass)) {
 					return registration.snapHandler;
 				}

@@ -17,17 +17,19 @@ public class StyleRegistryTest {
 
     @Test public void registerGetHandlerInstallUnregister() {
         Map m = reg.createDefaultMap();
-        assertTrue(m.get(Wx.class) instanceof NodeStyleHandler && m.get(MD.class) instanceof EdgeStyleHandler);
-        N n = (b, p, g, s) -> { };
-        NE e = a -> ((A) a).s.append(Attributes.getRegistration(a).name);
-        Object[] h = {new K(){}, new M9(){}, new H6(){}, new f2(){}, new Nh(){}, new MD(){}, new g(){},
-            new Vx(){}, new Wo(){}, new pt(){}, new Wx(){}, new WS(){}, n, e, new qA(){}, new Nf(){}};
+        assertTrue(m.get(BendHandler.class) instanceof NodeStyleHandler && m.get(PathCalculator.class) instanceof EdgeStyleHandler);
+        PathVisitor n = (b, p, g, s) -> { };
+        MarkerHandler e = a -> ((A) a).s.append(Attributes.getRegistration(a).name);
+        Object[] h = {new OptionsHandler(){}, new RouteHandler(){}, new CostCalculator(){}, new ShapeHandler(){},
+            new PathBuilder(){}, new PathCalculator(){}, new GeometryHandler(){}, new LabelHandler(){},
+            new ConnectorHandler(){}, new PointHandler(){}, new BendHandler(){}, new SegmentHandler(){}, n, e,
+            new StyleHandler(){}, new SnapHandler(){}};
         for (Object o : h) m.put(o.getClass().getInterfaces()[0], o);
         reg.register("j7", m);
         m.clear();
         for (Object o : h) assertSame(o, reg.getHandler("j7", o.getClass().getInterfaces()[0]));
         assertNull(reg.getHandler("j7", NodeStyleHandler.class));
-        assertNull(reg.getHandler("j7?", MD.class));
+        assertNull(reg.getHandler("j7?", PathCalculator.class));
         A a = new A();
         reg.install(a, "j7");
         reg.install(a, "j7");
@@ -39,7 +41,7 @@ public class StyleRegistryTest {
     }
 
     @Test public void requiredHandlersAndUnknownName() {
-        for (Class k : new Class[] {MD.class, Wx.class}) {
+        for (Class k : new Class[] {PathCalculator.class, BendHandler.class}) {
             Map m = reg.createDefaultMap();
             m.remove(k);
             try { reg.register("j7b", m); fail(); } catch (IllegalArgumentException x) { }

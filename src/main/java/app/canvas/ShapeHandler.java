@@ -3,6 +3,6 @@
  */
 package app.canvas;
 
-public interface f2
+public interface ShapeHandler
 {
 }

@@ -3,6 +3,6 @@
  */
 package app.canvas;
 
-public interface Vx
+public interface LabelHandler
 {
 }

@@ -3,6 +3,6 @@
  */
 package app.canvas;
 
-public interface Wo
+public interface ConnectorHandler
 {
 }

@@ -3,6 +3,6 @@
  */
 package app.canvas;
 
-public interface M9
+public interface RouteHandler
 {
 }

@@ -3,7 +3,7 @@
  */
 package app.canvas;
 
-public interface NE
+public interface MarkerHandler
 {
     void initialize(final Attributes attributes);
 }

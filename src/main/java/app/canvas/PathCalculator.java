@@ -3,6 +3,6 @@
  */
 package app.canvas;
 
-public interface MD
+public interface PathCalculator
 {
 }

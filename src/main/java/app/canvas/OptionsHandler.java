@@ -3,6 +3,6 @@
  */
 package app.canvas;
 
-public interface K
+public interface OptionsHandler
 {
 }

@@ -3,6 +3,6 @@
  */
 package app.canvas;
 
-public interface H6
+public interface CostCalculator
 {
 }

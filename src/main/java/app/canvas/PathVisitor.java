@@ -6,7 +6,7 @@ package app.canvas;
 
 import java.awt.geom.GeneralPath;
 
-public interface N
+public interface PathVisitor
 {
     void visit(final Bender p0, final PathSink p1, final GeneralPath p2, final PathStyle p3);
 }
