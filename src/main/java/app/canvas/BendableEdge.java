@@ -12,8 +12,8 @@ class BendableEdge extends Edge
 {
     Bender handler;
     
-    protected BendableEdge(final Route route, final Node node, final Edge edge, final Node node2, final Edge edge2, final int n, final int n2, final Bender handler) {
-        super(route, node, edge, node2, edge2, n, n2);
+    protected BendableEdge(final Route route, final Node v, final Edge e1, final Node w, final Edge e2, final int d1, final int d2, final Bender handler) {
+        super(route, v, e1, w, e2, d1, d2);
         if (handler != null) {
             this.handler = handler;
             handler.bind(this);
@@ -24,11 +24,11 @@ class BendableEdge extends Edge
         return (Route)this.getGraph();
     }
     
-    public Edge split(final Element element, final Node node, final Node node2) {
+    public Edge split(final Element element, final Node v, final Node w) {
         // Splitting into a Route gives the new edge its own copy of the handler from createCopy
         // rather than sharing this one, or no handler when this edge has none; any other element
         // uses the plain Edge split.
-        return (element instanceof Route) ? new BendableEdge((Route) element, node, null, node2, null, 0, 0, (this.handler != null) ? this.handler.createCopy() : null) : super.split(element, node, node2);
+        return (element instanceof Route) ? new BendableEdge((Route) element, v, null, w, null, 0, 0, (this.handler != null) ? this.handler.createCopy() : null) : super.split(element, v, w);
     }
     
     protected void onDetach() {

@@ -6,11 +6,11 @@ package app.canvas;
 
 public interface ChangeListener2
 {
-    void onCreate(final Layer p0);
+    void onCreate(final Layer layer);
     
-    void onUpdate(final Layer p0);
+    void onUpdate(final Layer layer);
     
-    void onDelete(final Layer p0);
+    void onDelete(final Layer layer);
     
     void onClear();
 }

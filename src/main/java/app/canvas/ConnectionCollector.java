@@ -37,28 +37,28 @@ class ConnectionCollector implements ConnectionSink
         this.targetNodes = new ArrayList();
     }
     
-    public void beginPass(int i) {
+    public void beginPass(int pass) {
     }
     
     // Selects each recorded edge whose end nodes were both reached, one step apart.
-    public boolean commitPairs(int i) {
+    public boolean commitPairs(int pass) {
         boolean flag = Flags.enabled;
         int n = 0;
         int size = this.edges.size();
         boolean contains;
         while (n < size) {
-            final Edge key = (Edge) this.edges.get(n);
-            contains = this.selection.contains(key);
+            final Edge edge = (Edge) this.edges.get(n);
+            contains = this.selection.contains(edge);
             if (flag) {
                 return contains;
             }
             if (!contains) {
-                final Object value = this.originNodes.get(n);
-                final Object value2 = this.targetNodes.get(n);
+                final Object origin = this.originNodes.get(n);
+                final Object target = this.targetNodes.get(n);
                 // Example: an origin at depth 2 and a target at depth 3 pass (2 + 1 == 3), while a
                 // target at depth 2 or 4 fails, as does any node never added to sources.
-                if (this.sources.contains(value) && this.sources.contains(value2) && this.graph.getInt(value) + 1 == this.graph.getInt(value2)) {
-                    this.selection.add(key);
+                if (this.sources.contains(origin) && this.sources.contains(target) && this.graph.getInt(origin) + 1 == this.graph.getInt(target)) {
+                    this.selection.add(edge);
                 }
             }
             n++;
@@ -75,16 +75,16 @@ class ConnectionCollector implements ConnectionSink
         return contains;
     }
     
-    public void recordPair(Node e, Edge edge, Node e2, int i) {
-        this.originNodes.add(e);
+    public void recordPair(Node origin, Edge edge, Node target, int pass) {
+        this.originNodes.add(origin);
         this.edges.add(edge);
-        this.targetNodes.add(e2);
+        this.targetNodes.add(target);
     }
     
-    public boolean addConnection(Node node, Edge edge, Node node2, int i) {
-        this.sources.add(node2);
+    public boolean addConnection(Node origin, Edge edge, Node target, int depth) {
+        this.sources.add(target);
         // A node reached again keeps only the depth from its latest addConnection.
-        this.graph.setInt(node2, i);
+        this.graph.setInt(target, depth);
         return true;
     }
     

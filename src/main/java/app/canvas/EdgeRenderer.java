@@ -327,12 +327,12 @@ public class EdgeRenderer
    */
   private boolean isEdgeVisible(final Node node) {
     final Route route = this.canvas.getRoute();
-    boolean b = true;
+    boolean visible = true;
     if (route != null) {
       final NodeLayout nodeLayout = route.getNodeInfo(node).getLayout();
-      b = (nodeLayout != null && nodeLayout.isVisible());
+      visible = (nodeLayout != null && nodeLayout.isVisible());
     }
-    return b;
+    return visible;
   }
   
   public double getArrowSize() {

@@ -9,7 +9,7 @@ public abstract class HandleFactory {
 
     abstract Command forPair(Bender bender1, Bender bender2);
 
-    abstract Command forNode(Flags array);
+    abstract Command forNode(Flags flags);
 
     abstract Command getRegistry();
 

@@ -52,47 +52,47 @@ final class ImageUtils {
         }
     }
 
-	private static BufferedImage drawInto(final BufferedImage image, final BufferedImage mask) {
-		BufferedImage maskImage = mask;
+	private static BufferedImage drawInto(final BufferedImage image, final BufferedImage dest) {
+		BufferedImage destImage = dest;
 		// Without a destination, a new image is built from the source's colour model and size, so
 		// the copy keeps its pixel format.
-		if (maskImage == null) {
+		if (destImage == null) {
 			final ColorModel cm = image.getColorModel();
-			maskImage = new BufferedImage(cm, cm.createCompatibleWritableRaster(image.getWidth(), image.getHeight()), cm.isAlphaPremultiplied(), null);
+			destImage = new BufferedImage(cm, cm.createCompatibleWritableRaster(image.getWidth(), image.getHeight()), cm.isAlphaPremultiplied(), null);
 		}
-		final Graphics2D mGr = maskImage.createGraphics();
+		final Graphics2D gfx = destImage.createGraphics();
 		try {
-			mGr.drawImage(image, 0, 0, null);
+			gfx.drawImage(image, 0, 0, null);
 		} finally {
-			mGr.dispose();
+			gfx.dispose();
 		}
-		return maskImage;
+		return destImage;
 	}
 
 	/**
 	 * Passes the element of each edge at the node to the sink.
 	 *
-	 * @param elementArray a flags array.
-	 * @param op           the sink which receives the elements.
+	 * @param flags the flags of the node.
+	 * @param sink  the sink which receives the elements.
 	 */
-	private static void forEachElement(final Flags elementArray, final ElementSink op) {
-		// Each edge at the node is mapped to its element through the array's route, in cursor
+	private static void forEachElement(final Flags flags, final ElementSink sink) {
+		// Each edge at the node is mapped to its element through the node's route, in cursor
 		// order, and each element is passed to accept.
-		final Route route = elementArray.getRoute();
-		for (EdgeCursor cur = elementArray.getNode().edges();
+		final Route route = flags.getRoute();
+		for (EdgeCursor cur = flags.getNode().edges();
 				cur.valid();
 				cur.advance()) {
-			op.accept(route.elementOf(cur.current()));
+			sink.accept(route.elementOf(cur.current()));
 		}
 	}
 
-	private static void forEachElementAlt(final Flags elementArray, final ElementSink op) {
-		final Route route = elementArray.getRoute();
-		for (EdgeCursor cur = elementArray.getNode().edges();
+	private static void forEachElementAlt(final Flags flags, final ElementSink sink) {
+		final Route route = flags.getRoute();
+		for (EdgeCursor cur = flags.getNode().edges();
 				cur.valid();
 				cur.advance()) {
 			// Same walk as forEachElement, but the elements go to offer instead of accept.
-			op.offer(route.elementOf(cur.current()));
+			sink.offer(route.elementOf(cur.current()));
 		}
 	}
 
@@ -158,15 +158,15 @@ final class ImageUtils {
 		return painter instanceof Paintable ? (Paintable) painter : new PaintableAdapter(painter);
 	}
 
-	static void forEachNode(final Flags nodeArray, final ElementSink op) {
-		forEachElement(nodeArray, op);
+	static void forEachNode(final Flags flags, final ElementSink sink) {
+		forEachElement(flags, sink);
 	}
 	
-	static void forEachEdge(final Flags nodeArray, final ElementSink op) {
-		forEachElementAlt(nodeArray, op);
+	static void forEachEdge(final Flags flags, final ElementSink sink) {
+		forEachElementAlt(flags, sink);
 	}
 
-	static final Vector2 DEFAULT_PAINTER = new DefaultVector2();
+	static final Vector2 DEFAULT_VECTOR = new DefaultVector2();
 	/** The scale factor. */
 	static final double SCALE = 1.0;
 }

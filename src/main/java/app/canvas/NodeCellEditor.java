@@ -9,5 +9,5 @@ import javax.swing.JComponent;
 
 public interface NodeCellEditor extends CellEditor
 {
-    JComponent getNodeCellEditorComponent(final Tree p0, final Flags p1, final Object p2, final boolean p3);
+    JComponent getNodeCellEditorComponent(final Tree tree, final Flags flags, final Object value, final boolean selected);
 }

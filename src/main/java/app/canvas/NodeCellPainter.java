@@ -90,12 +90,12 @@ public class NodeCellPainter extends AbstractNodePainter implements NodePainter 
      * Creates the cell renderer component for the painter.
      *
      * @param host     the host scene.
-     * @param flags    the element array specifying the node.
+     * @param flags    the flags of the node.
      * @param selected a value indicating the "highlight" state.
      * @return the rendering component.
      */
     protected Component createComponent(final Tree host, final Flags flags, final boolean selected) {
-        // The label passed to the renderer is looked up by the node, not by the flags array.
+        // The label passed to the renderer is looked up by the node, not by its flags.
         return this.cellRenderer.getNodeCellRendererComponent(host, flags, this.labelMap.get(flags.getNode()), selected);
     }
 
@@ -103,44 +103,44 @@ public class NodeCellPainter extends AbstractNodePainter implements NodePainter 
     /**
      * Paints the node into the graphics context.
      *
-     * @param array the bender of the node.
+     * @param flags the flags of the node.
      * @param gfx   the graphics context.
      */
-    protected void paintNode(final Flags array, final Graphics2D gfx, final boolean fast) {
+    protected void paintNode(final Flags flags, final Graphics2D gfx, final boolean fast) {
         // The fast path always draws the plain rectangle, even for nodes too small for the
         // component path.
         if (fast)
-            this.paint(array, gfx);
+            this.paint(flags, gfx);
         else {
             // On the detailed path, nodes narrower or shorter than one unit are skipped entirely.
-            if (array.getHeight() < 1.0 || array.getWidth() < 1.0)
+            if (flags.getHeight() < 1.0 || flags.getWidth() < 1.0)
                 return;
             Tree host = null;
             final GraphicsContext gc = GraphicsContexts.contextOf(gfx);
-            Parent p;
+            Parent parent;
             // The parent comes from the graphics context when one is stored there, otherwise from
             // the route that owns the node. Without either, the plain rectangle is drawn.
             if (gc != null)
-                p = gc.getParent();
-            else if (array.getNode() != null && array.getNode().getOwner() != null)
-                p = ((Route) array.getNode().getOwner()).getParent();
+                parent = gc.getParent();
+            else if (flags.getNode() != null && flags.getNode().getOwner() != null)
+                parent = ((Route) flags.getNode().getOwner()).getParent();
             else
-                p = null;
+                parent = null;
             Container component = null;
-            if (p != null && p instanceof Tree) {
-                host = (Tree) p;
-                component = ((Tree) p).getComponent();
+            if (parent instanceof Tree) {
+                host = (Tree) parent;
+                component = host.getComponent();
             }
             if (host != null) {
                 // Attaching the cell under the host component lets validate lay it out before it
                 // paints.
                 synchronized(this) {
-                Component c = this.createComponent(host, array, this.isHighlighted(array, gfx));
+                Component c = this.createComponent(host, flags, this.isHighlighted(flags, gfx));
                 // Renderers that return null or a component that is not a JComponent get the plain
                 // rectangle instead.
-                if (c != null && c instanceof JComponent) {
+                if (c instanceof JComponent) {
                     final JComponent cell = (JComponent) c;
-                    final double x = array.getX(), y = array.getY();
+                    final double x = flags.getX(), y = flags.getY();
                     this.disableDoubleBuffering(cell);
                     component.add(this.wrapper);
                     this.wrapper.add(c);
@@ -149,7 +149,7 @@ public class NodeCellPainter extends AbstractNodePainter implements NodePainter 
                     // painting throws.
                     gfx.translate(x, y);
                     try {
-                        c.setBounds(0, 0, (int)array.getWidth(), (int)array.getHeight());
+                        c.setBounds(0, 0, (int)flags.getWidth(), (int)flags.getHeight());
                         c.validate();
                         c.paint(gfx);
                     } finally {
@@ -160,11 +160,11 @@ public class NodeCellPainter extends AbstractNodePainter implements NodePainter 
                     }
                 }
                 else
-                    this.paint(array, gfx);
+                    this.paint(flags, gfx);
                 }
             }
             else {
-                this.paint(array, gfx);
+                this.paint(flags, gfx);
             }
         }
     }
@@ -173,19 +173,19 @@ public class NodeCellPainter extends AbstractNodePainter implements NodePainter 
     /**
      * Disables double buffering for a component.
      *
-     * @param reflector the component which to check.
+     * @param component the component which to check.
      */
-    private void disableDoubleBuffering(final JComponent reflector) {
-        if (reflector.isDoubleBuffered()) {
+    private void disableDoubleBuffering(final JComponent component) {
+        if (component.isDoubleBuffered()) {
             // The marker records that this pass turned buffering off, so restore re-enables only
             // those components.
-            reflector.putClientProperty("NodeCellRendererPainter.WAS_DOUBLE_BUFFERED", Boolean.TRUE);
-            reflector.setDoubleBuffered(false);
+            component.putClientProperty("NodeCellRendererPainter.WAS_DOUBLE_BUFFERED", Boolean.TRUE);
+            component.setDoubleBuffered(false);
         }
         // Children are visited recursively from last to first, so every nested Swing component in
         // the cell is covered.
-        for (int i = reflector.getComponentCount() - 1; i >= 0; i--) {
-            final Component c = reflector.getComponent(i);
+        for (int i = component.getComponentCount() - 1; i >= 0; i--) {
+            final Component c = component.getComponent(i);
             if (c instanceof JComponent) {
                 this.disableDoubleBuffering((JComponent) c);
             }

@@ -21,12 +21,12 @@ final class PathPoint extends BasePath {
 	}
 
 	@Override
-	public void appendTo(final GeneralPath tmp) {
+	public void appendTo(final GeneralPath path) {
 		if (type == 0) {
-			tmp.moveTo((float) x, (float) y);
+			path.moveTo((float) x, (float) y);
 			return;
 		}
-		tmp.lineTo((float) x, (float) y);
+		path.lineTo((float) x, (float) y);
 	}
 
 	@Override
@@ -37,9 +37,9 @@ final class PathPoint extends BasePath {
 	}
 
 	@Override
-	public int copyToFloats(final float[] tmp) {
-		tmp[0] = (float) x;
-		tmp[1] = (float) y;
+	public int copyToFloats(final float[] dest) {
+		dest[0] = (float) x;
+		dest[1] = (float) y;
 		return type;
 	}
 

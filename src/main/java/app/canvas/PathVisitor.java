@@ -8,5 +8,5 @@ import java.awt.geom.GeneralPath;
 
 public interface PathVisitor
 {
-    void visit(final Bender p0, final PathSink p1, final GeneralPath p2, final PathStyle p3);
+    void visit(final Bender bender, final PathSink sink, final GeneralPath path, final PathStyle style);
 }

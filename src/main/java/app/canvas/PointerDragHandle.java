@@ -11,8 +11,8 @@ final class PointerDragHandle extends BaseDragHandle {
     private final Host host;
 
 
-    PointerDragHandle(final Host host, final Anchor owner, final MouseCoordinates state, final byte snapMask) {
-        super(owner, state, snapMask);
+    PointerDragHandle(final Host host, final Anchor owner, final MouseCoordinates start, final byte snapMask) {
+        super(owner, start, snapMask);
         this.host = host;
     }
 

@@ -54,9 +54,9 @@ public final class RealizerConfigRegistry {
      * FillConfig.class) returns whatever was stored under FillConfig.class in the map registered
      * as "x".
      */
-    public Object lookup(final String s, final Class clazz) {
+    public Object lookup(final String configName, final Class clazz) {
         final RealizerConfig realizerConfig;
-        if ((realizerConfig = (RealizerConfig)this.configs.get(s)) == null) {
+        if ((realizerConfig = (RealizerConfig)this.configs.get(configName)) == null) {
             return null;
         }
         if (clazz == NodeConfig.class) {
@@ -121,19 +121,19 @@ public final class RealizerConfigRegistry {
      * Unlike lookup, an unknown name raises IllegalArgumentException here, and so it also does in
      * setConfig.
      */
-    RealizerConfig getConfig(final String s) {
+    RealizerConfig getConfig(final String configName) {
         final RealizerConfig realizerConfig;
-        if ((realizerConfig = (RealizerConfig)this.configs.get(s)) == null) {
-            throw new IllegalArgumentException(new StringBuffer().append("Given configuration for GenericNodeRealizer does not exist: \"").append(s).append("\"").toString());
+        if ((realizerConfig = (RealizerConfig)this.configs.get(configName)) == null) {
+            throw new IllegalArgumentException(new StringBuffer().append("Given configuration for GenericNodeRealizer does not exist: \"").append(configName).append("\"").toString());
         }
         return realizerConfig;
     }
 
-    public void setConfig(final Realizer realizer, final String s) {
+    public void setConfig(final Realizer realizer, final String configName) {
         final RealizerConfig config;
         // The check compares references, so setting the same registered config again skips the
         // refresh. After the name is re-registered it points to a new object, so the refresh runs.
-        if (realizer.config != (config = this.getConfig(s))) {
+        if (realizer.config != (config = this.getConfig(configName))) {
             realizer.config = config;
             refresh(realizer);
         }
@@ -143,8 +143,8 @@ public final class RealizerConfigRegistry {
         return this.configNames;
     }
 
-    public void unregister(final String key) {
-        this.configs.remove(key);
+    public void unregister(final String configName) {
+        this.configs.remove(configName);
     }
 
     /**
@@ -164,8 +164,8 @@ public final class RealizerConfigRegistry {
      * The config built here is never put into configs, so it does not appear in getConfigNames and
      * cannot be reached by name.
      */
-    static void initialize(final Realizer realizer, final String s, final Map map) {
-        realizer.config = createConfig(s, map);
+    static void initialize(final Realizer realizer, final String configName, final Map map) {
+        realizer.config = createConfig(configName, map);
         refresh(realizer);
     }
 
@@ -174,8 +174,8 @@ public final class RealizerConfigRegistry {
      * null, and a value of the wrong type throws ClassCastException. The map itself is not kept,
      * so changing it after this call does not affect the config.
      */
-    private static RealizerConfig createConfig(final String s, final Map map) {
-        final RealizerConfig realizerConfig = new RealizerConfig(s);
+    private static RealizerConfig createConfig(final String configName, final Map map) {
+        final RealizerConfig realizerConfig = new RealizerConfig(configName);
         realizerConfig.nodeConfig = (NodeConfig)map.get(NodeConfig.class);
         realizerConfig.labelConfig = (LabelConfig)map.get(LabelConfig.class);
         realizerConfig.portConfig = (PortConfig)map.get(PortConfig.class);

@@ -38,9 +38,9 @@ final class RotatedPaintable implements Paintable
     }
     
     public Rectangle getBounds() {
-        final Rectangle bounds2 = this.delegate.getBounds();
-        final double ceil = Math.ceil(bounds2.getWidth());
-        final double ceil2 = Math.ceil(bounds2.getHeight());
+        final Rectangle delegateBounds = this.delegate.getBounds();
+        final double width = Math.ceil(delegateBounds.getWidth());
+        final double height = Math.ceil(delegateBounds.getHeight());
         final double cx = this.center.getX();
         final double cy = this.center.getY();
         final AffineTransform at = new AffineTransform();
@@ -49,7 +49,7 @@ final class RotatedPaintable implements Paintable
         at.translate(-cx, -cy);
         // Rotates a box of the delegate's rounded-up size, centered on center, about that center,
         // so the box is placed by center and not by the delegate's own position.
-        Shapes.transformedBounds(cx - ceil * 0.5, cy - ceil2 * 0.5, ceil, ceil2, at, this.bounds);
+        Shapes.transformedBounds(cx - width * 0.5, cy - height * 0.5, width, height, at, this.bounds);
         return this.bounds;
     }
     
@@ -61,7 +61,7 @@ final class RotatedPaintable implements Paintable
         this.paintRotated(graphics2D, true);
     }
     
-    private void paintRotated(final Graphics2D graphics2D, final boolean b) {
+    private void paintRotated(final Graphics2D graphics2D, final boolean transformed) {
         final AffineTransform transform = graphics2D.getTransform();
         final Rectangle bounds = this.delegate.getBounds();
         graphics2D.translate(this.center.getX(), this.center.getY());
@@ -70,7 +70,7 @@ final class RotatedPaintable implements Paintable
         // to center apply; for bounds x=10, y=20, 40 wide and 10 high, the point (30, 25) ends up
         // at center.
         graphics2D.translate(-bounds.x - bounds.getWidth() * 0.5, -bounds.y - bounds.getHeight() * 0.5);
-        if (b) {
+        if (transformed) {
             this.delegate.paintTransformed(graphics2D);
             if (Flags.enabled) {
                 this.delegate.paint(graphics2D);
@@ -93,17 +93,17 @@ final class RotatedPaintable implements Paintable
 
 	// When normalizing, flips the angle by pi so that it stays within [-pi/2, pi/2].
 	private double computeAngle() {
-		double atan2 = Math.atan2(this.direction.getY(), this.direction.getX());
+		double angle = Math.atan2(this.direction.getY(), this.direction.getX());
 		if (!this.normalizeAngle) {
-			return atan2;
+			return angle;
 		}
-		if (atan2 < -1.5707963267948966) {
-			atan2 += 3.141592653589793;
+		if (angle < -1.5707963267948966) {
+			angle += 3.141592653589793;
 			if (!Flags.enabled) {
-				return atan2;
+				return angle;
 			}
 		}
 		// Example: an angle of 2.0 exceeds pi/2 and becomes 2.0 - pi, about -1.14.
-		return (atan2 > 1.5707963267948966) ? (atan2 - 3.141592653589793) : atan2;
+		return (angle > 1.5707963267948966) ? (angle - 3.141592653589793) : angle;
 	}
 }

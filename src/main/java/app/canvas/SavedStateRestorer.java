@@ -6,7 +6,7 @@ package app.canvas;
 
 class SavedStateRestorer extends FadeOutAction {
 
-    private final boolean wasEnabled;
+    private final boolean wasActive;
 
     private final Bender bender;
     private final Scene scene;
@@ -16,14 +16,14 @@ class SavedStateRestorer extends FadeOutAction {
         super(scene, bender);
         this.scene = scene;
         this.bender = bender;
-        this.wasEnabled = bender.isActive();
+        this.wasActive = bender.isActive();
     }
 
 
     public void restore() {
 
         this.bender.setColor(this.color);
-        this.bender.setActive(this.wasEnabled);
+        this.bender.setActive(this.wasActive);
 
     }
 

@@ -77,8 +77,8 @@ public final class StyleRegistry
 	 * missing from the map leaves that handler null, and a value of the wrong type under a key
 	 * makes the cast throw ClassCastException before anything is stored.
 	 */
-	public void register(final String s, final Map map) {
-		final Registration registration = new Registration(s);
+	public void register(final String configName, final Map map) {
+		final Registration registration = new Registration(configName);
 		// For example, a map from createDefaultMap fills bendHandler and pathCalculator and leaves
 		// the other fourteen handlers null.
 		registration.optionsHandler = (OptionsHandler) map.get((Attributes.optionsHandlerClass == null) ? (Attributes.optionsHandlerClass = Attributes.classForName("app.canvas.OptionsHandler")) : Attributes.optionsHandlerClass);
@@ -115,13 +115,13 @@ public final class StyleRegistry
 		}
 		// Registering a name that already exists replaces its earlier Registration. The caller's
 		// map is not kept, only the handlers read from it.
-		this.configs.put(s, registration);
+		this.configs.put(configName, registration);
 	}
 
 	// Returns the handler of the given type registered under the name, or null.
-	public Object getHandler(final String s, final Class clazz) {
+	public Object getHandler(final String configName, final Class clazz) {
 		// An unknown name yields null rather than an exception.
-		final Registration registration = (Registration) this.configs.get(s);
+		final Registration registration = (Registration) this.configs.get(configName);
 		if (registration == null) {
 			return null;
 		}
@@ -290,9 +290,9 @@ public final class StyleRegistry
     /**
      * An unregistered name throws IllegalArgumentException before attributes is touched.
      */
-    public void install(final Attributes attributes, final String s) {
+    public void install(final Attributes attributes, final String configName) {
         try {
-            final Registration registration = (Registration)this.configs.get(s);
+            final Registration registration = (Registration)this.configs.get(configName);
             if (registration == null) {
                 throw new IllegalArgumentException();
             }
@@ -344,8 +344,8 @@ public final class StyleRegistry
     /**
      * Removing a name that is not registered does nothing.
      */
-    public void unregister(final String s) {
-        this.configs.remove(s);
+    public void unregister(final String configName) {
+        this.configs.remove(configName);
     }
     
     /**
