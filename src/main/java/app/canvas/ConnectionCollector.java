@@ -71,8 +71,7 @@ class ConnectionCollector implements ConnectionSink
         this.originNodes.clear();
         this.edges.clear();
         this.targetNodes.clear();
-        contains = true;
-        return contains;
+        return true;
     }
     
     public void recordPair(Node origin, Edge edge, Node target, int pass) {

@@ -40,8 +40,7 @@ final class PointerDragHandle extends BaseDragHandle {
 
 
     private DragState createDragState(final double eventX, final double eventY) {
-        final Host host = this.host;
-        return host.getController().getMapper().map(host.getGraph(), new MouseCoordinates(this.snapX(eventX), this.snapY(eventY)));
+        return this.host.getController().getMapper().map(this.host.getGraph(), new MouseCoordinates(this.snapX(eventX), this.snapY(eventY)));
     }
 
 }

@@ -41,10 +41,9 @@ public final class RealizerConfigRegistry {
     }
 
     public void register(final String configName, final Map map) {
-        final RealizerConfig value;
         // put replaces any config already under this name, but realizers that already hold the old
         // object keep it until setConfig runs again.
-        this.configs.put(configName, value = createConfig(configName, map));
+        this.configs.put(configName, createConfig(configName, map));
     }
 
     /**
@@ -124,7 +123,7 @@ public final class RealizerConfigRegistry {
     RealizerConfig getConfig(final String configName) {
         final RealizerConfig realizerConfig;
         if ((realizerConfig = (RealizerConfig)this.configs.get(configName)) == null) {
-            throw new IllegalArgumentException(new StringBuffer().append("Given configuration for GenericNodeRealizer does not exist: \"").append(configName).append("\"").toString());
+            throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \"" + configName + "\"");
         }
         return realizerConfig;
     }

@@ -97,13 +97,13 @@ final class RotatedPaintable implements Paintable
 		if (!this.normalizeAngle) {
 			return angle;
 		}
-		if (angle < -1.5707963267948966) {
-			angle += 3.141592653589793;
+		if (angle < -PIDIV2) {
+			angle += Math.PI;
 			if (!Flags.enabled) {
 				return angle;
 			}
 		}
 		// Example: an angle of 2.0 exceeds pi/2 and becomes 2.0 - pi, about -1.14.
-		return (angle > 1.5707963267948966) ? (angle - 3.141592653589793) : angle;
+		return (angle > PIDIV2) ? (angle - Math.PI) : angle;
 	}
 }

@@ -45,7 +45,6 @@ public final class StyleRegistry
     public Map createDefaultMap() {
         final HashMap m = new HashMap();
         try {
-            final HashMap hashMap = m;
             Class bendClass;
             if (Attributes.bendHandlerClass == null) {
                 // The key class is resolved on first use and cached in Attributes, so later calls
@@ -55,8 +54,7 @@ public final class StyleRegistry
             else {
                 bendClass = Attributes.bendHandlerClass;
             }
-            hashMap.put(bendClass, new NodeStyleHandler());
-            final HashMap hashMap2 = m;
+            m.put(bendClass, new NodeStyleHandler());
             Class pathClass;
             if (Attributes.pathCalculatorClass == null) {
                 pathClass = (Attributes.pathCalculatorClass = Attributes.classForName("app.canvas.PathCalculator"));
@@ -64,7 +62,7 @@ public final class StyleRegistry
             else {
                 pathClass = Attributes.pathCalculatorClass;
             }
-            hashMap2.put(pathClass, new EdgeStyleHandler());
+            m.put(pathClass, new EdgeStyleHandler());
             return m;
         }
         catch (IllegalArgumentException thrown) {
