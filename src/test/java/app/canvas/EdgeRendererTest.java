@@ -1,5 +1,5 @@
-/* Tests EdgeRenderer: layoutPath (J1), its painter on a Tree through attach / reset and the
- * drawArrows / drawArrowTails geometry (J2), isInView / isLineVisible (J3), collectSegments (J4). */
+/* Tests EdgeRenderer: layoutPath, its painter on a Tree through attach / reset and the
+ * drawArrows / drawArrowTails geometry, isInView / isLineVisible, collectSegments. */
 package app.canvas;
 
 import static org.junit.Assert.*;

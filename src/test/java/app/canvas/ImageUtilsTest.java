@@ -1,5 +1,5 @@
 /*
- * Tests ImageUtils (J24): convolving or copying, offscreen images and rendering with and without
+ * Tests ImageUtils: convolving or copying, offscreen images and rendering with and without
  * a host Tree, renderers, painters, and feeding a node's edges' Benders to a sink.
  */
 package app.canvas;

@@ -1,4 +1,4 @@
-/* Interaction jobs J11-J13, J15-J18: NavigationAction, AutoScrollListener, PointerDragHandle, PopupListener,
+/* Tests the interaction helpers: NavigationAction, AutoScrollListener, PointerDragHandle, PopupListener,
  * SelectionChangeListener, SavedStateRestorer (a FadeOutAction), the handle factories and their commands. */
 package app.canvas;
 

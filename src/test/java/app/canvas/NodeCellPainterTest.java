@@ -1,4 +1,4 @@
-/* Tests NodeCellPainter (J5): the cell painted at the node on a Tree host from the GraphicsContext
+/* Tests NodeCellPainter: the cell painted at the node on a Tree host from the GraphicsContext
  * or the route's parent, label by node, buffering restored; the rectangle and its fallbacks. */
 package app.canvas;
 

@@ -1,4 +1,4 @@
-/* J14: what CrossMarker, GuideLinePainter, SegmentPainter and ItemPainter paint, read back from an image, and their bounds. */
+/* Tests what CrossMarker, GuideLinePainter, SegmentPainter and ItemPainter paint, read back from an image, and their bounds. */
 package app.canvas;
 
 import static org.junit.Assert.*;

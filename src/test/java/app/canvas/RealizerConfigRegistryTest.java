@@ -1,4 +1,4 @@
-/* Tests RealizerConfigRegistry through Realizer.getRegistry() (J6): register, lookup by
+/* Tests RealizerConfigRegistry through Realizer.getRegistry(): register, lookup by
  * identical class, the live read-only names, unregister, setConfig's refresh order and skip,
  * unknown names, initialize. */
 package app.canvas;
@@ -25,34 +25,34 @@ public class RealizerConfigRegistryTest {
             new GroupConfig(){}, l, new ViewConfig(){}, new ClipConfig(){}, new FallbackConfig(){}};
         Map m = reg.createMap();
         for (Object o : c) m.put(o.getClass().getInterfaces()[0], o);
-        reg.register("j6", m);
+        reg.register("full", m);
         m.clear();
-        for (Object o : c) assertSame(o, reg.lookup("j6", o.getClass().getInterfaces()[0]));
-        assertNull(reg.lookup("j6", c[0].getClass()));
-        assertNull(reg.lookup("j6?", NodeConfig.class));
-        assertTrue(reg.getConfigNames().contains("j6"));
+        for (Object o : c) assertSame(o, reg.lookup("full", o.getClass().getInterfaces()[0]));
+        assertNull(reg.lookup("full", c[0].getClass()));
+        assertNull(reg.lookup("missing", NodeConfig.class));
+        assertTrue(reg.getConfigNames().contains("full"));
         R r = new R();
-        reg.setConfig(r, "j6");
-        reg.setConfig(r, "j6");
+        reg.setConfig(r, "full");
+        reg.setConfig(r, "full");
         assertEquals("liu", r.s.toString());
-        reg.unregister("j6");
-        assertFalse(reg.getConfigNames().contains("j6"));
+        reg.unregister("full");
+        assertFalse(reg.getConfigNames().contains("full"));
     }
 
     @Test public void reRegisterRefreshesUnknownThrowsInitializeUnnamed() {
         R r = new R();
-        reg.register("j6b", reg.createMap());
-        reg.setConfig(r, "j6b");
-        reg.register("j6b", reg.createMap());
-        reg.setConfig(r, "j6b");
+        reg.register("plain", reg.createMap());
+        reg.setConfig(r, "plain");
+        reg.register("plain", reg.createMap());
+        reg.setConfig(r, "plain");
         assertEquals("iuiu", r.s.toString());
-        try { reg.getConfigNames().remove("j6b"); fail(); } catch (UnsupportedOperationException e) { }
-        reg.unregister("j6b");
-        try { reg.setConfig(r, "j6b"); fail(); } catch (IllegalArgumentException e) { }
+        try { reg.getConfigNames().remove("plain"); fail(); } catch (UnsupportedOperationException e) { }
+        reg.unregister("plain");
+        try { reg.setConfig(r, "plain"); fail(); } catch (IllegalArgumentException e) { }
         Map m = reg.createMap();
         m.put(RealizerListener.class, l);
-        RealizerConfigRegistry.initialize(r, "j6c", m);
+        RealizerConfigRegistry.initialize(r, "own", m);
         assertEquals("iuiuliu", r.s.toString());
-        assertFalse(reg.getConfigNames().contains("j6c"));
+        assertFalse(reg.getConfigNames().contains("own"));
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Tests RotatedPaintable (J25) painting into a BufferedImage, and the rendering hint keys
- * GraphicsContextKey and PaintHintKey (J26).
+ * Tests RotatedPaintable painting into a BufferedImage, and the rendering hint keys
+ * GraphicsContextKey and PaintHintKey.
  */
 package app.canvas;
 

@@ -1,7 +1,7 @@
 /*
- * Tests the graph model on real Routes: BendableEdge (J19), ConnectionCollector (J20),
- * EdgeCursorIterator (J21), MarkedEdgeFilter, GraphNodePredicate (J22), AbstractLabelledRealizer
- * and PathPoint (J23).
+ * Tests the graph model on real Routes: BendableEdge, ConnectionCollector,
+ * EdgeCursorIterator, MarkedEdgeFilter, GraphNodePredicate, AbstractLabelledRealizer
+ * and PathPoint.
  */
 package app.canvas;
 

@@ -1,4 +1,4 @@
-/* Tests StyleRegistry through Attributes.getRegistry() (J7): createDefaultMap, register and its
+/* Tests StyleRegistry through Attributes.getRegistry(): createDefaultMap, register and its
  * two required handlers, getHandler by identical key class, install (registration, marker, refresh)
  * and its skip, unknown names, the live read-only names, unregister. */
 package app.canvas;
@@ -25,30 +25,30 @@ public class StyleRegistryTest {
             new ConnectorHandler(){}, new PointHandler(){}, new BendHandler(){}, new SegmentHandler(){}, n, e,
             new StyleHandler(){}, new SnapHandler(){}};
         for (Object o : h) m.put(o.getClass().getInterfaces()[0], o);
-        reg.register("j7", m);
+        reg.register("style", m);
         m.clear();
-        for (Object o : h) assertSame(o, reg.getHandler("j7", o.getClass().getInterfaces()[0]));
-        assertNull(reg.getHandler("j7", NodeStyleHandler.class));
-        assertNull(reg.getHandler("j7?", PathCalculator.class));
+        for (Object o : h) assertSame(o, reg.getHandler("style", o.getClass().getInterfaces()[0]));
+        assertNull(reg.getHandler("style", NodeStyleHandler.class));
+        assertNull(reg.getHandler("missing", PathCalculator.class));
         A a = new A();
-        reg.install(a, "j7");
-        reg.install(a, "j7");
-        assertEquals("j7r", a.s.toString());
-        assertTrue(reg.getConfigNames().contains("j7"));
-        try { reg.getConfigNames().remove("j7"); fail(); } catch (UnsupportedOperationException x) { }
-        reg.unregister("j7");
-        assertFalse(reg.getConfigNames().contains("j7"));
+        reg.install(a, "style");
+        reg.install(a, "style");
+        assertEquals("styler", a.s.toString());
+        assertTrue(reg.getConfigNames().contains("style"));
+        try { reg.getConfigNames().remove("style"); fail(); } catch (UnsupportedOperationException x) { }
+        reg.unregister("style");
+        assertFalse(reg.getConfigNames().contains("style"));
     }
 
     @Test public void requiredHandlersAndUnknownName() {
         for (Class k : new Class[] {PathCalculator.class, BendHandler.class}) {
             Map m = reg.createDefaultMap();
             m.remove(k);
-            try { reg.register("j7b", m); fail(); } catch (IllegalArgumentException x) { }
+            try { reg.register("partial", m); fail(); } catch (IllegalArgumentException x) { }
         }
-        assertFalse(reg.getConfigNames().contains("j7b"));
+        assertFalse(reg.getConfigNames().contains("partial"));
         A a = new A();
-        try { reg.install(a, "j7b"); fail(); } catch (IllegalArgumentException x) { }
+        try { reg.install(a, "partial"); fail(); } catch (IllegalArgumentException x) { }
         assertTrue(a.s.length() == 0 && Attributes.getRegistration(a) == null);
     }
 }

@@ -1,4 +1,4 @@
-/* Tests Metric.of (J8): a constant value that tick, adjust and flush leave unchanged. */
+/* Tests Metric.of: a constant value that tick, adjust and flush leave unchanged. */
 package app.metrics;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-/* Tests DateUtils.dateOf (J9): midnight of the day in GMT (the hidden zone id is empty), and in
+/* Tests DateUtils.dateOf: midnight of the day in GMT (the hidden zone id is empty), and in
  * the given calendar's zone, whatever the calendar held before. */
 package com.intellij.crypto;
 

@@ -1,4 +1,4 @@
-/* Tests Log's text (J10): empty at first, then what setText gave. */
+/* Tests Log's text: empty at first, then what setText gave. */
 package com.intellij.q.W;
 
 import static org.junit.Assert.assertEquals;
@@ -7,8 +7,8 @@ import org.junit.Test;
 public class LogTest {
     @Test public void textStartsEmptyAndIsSet() {
         assertEquals("", Log.getText());
-        Log.setText("j10");
-        assertEquals("j10", Log.getText());
+        Log.setText("text");
+        assertEquals("text", Log.getText());
         Log.setText("");
     }
 }
