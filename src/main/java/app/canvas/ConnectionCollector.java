@@ -26,12 +26,12 @@ class ConnectionCollector implements ConnectionSink
     private final ArrayList originNodes;
     private final ArrayList edges;
     private final ArrayList targetNodes;
-    private final Graph graph;
+    private final Graph depths;
     
     ConnectionCollector(Collection sources, Collection selection) {
         this.sources = sources;
         this.selection = selection;
-        this.graph = GraphFactory.create();
+        this.depths = GraphFactory.create();
         this.originNodes = new ArrayList();
         this.edges = new ArrayList();
         this.targetNodes = new ArrayList();
@@ -57,7 +57,7 @@ class ConnectionCollector implements ConnectionSink
                 final Object target = this.targetNodes.get(n);
                 // Example: an origin at depth 2 and a target at depth 3 pass (2 + 1 == 3), while a
                 // target at depth 2 or 4 fails, as does any node never added to sources.
-                if (this.sources.contains(origin) && this.sources.contains(target) && this.graph.getInt(origin) + 1 == this.graph.getInt(target)) {
+                if (this.sources.contains(origin) && this.sources.contains(target) && this.depths.getInt(origin) + 1 == this.depths.getInt(target)) {
                     this.selection.add(edge);
                 }
             }
@@ -83,12 +83,12 @@ class ConnectionCollector implements ConnectionSink
     public boolean addConnection(Node origin, Edge edge, Node target, int depth) {
         this.sources.add(target);
         // A node reached again keeps only the depth from its latest addConnection.
-        this.graph.setInt(target, depth);
+        this.depths.setInt(target, depth);
         return true;
     }
     
     public void addNode(Node node) {
         this.sources.add(node);
-        this.graph.setInt(node, 0);
+        this.depths.setInt(node, 0);
     }
 }

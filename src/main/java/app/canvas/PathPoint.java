@@ -47,17 +47,17 @@ final class PathPoint extends BasePath {
 	 * Uses the caller's array as scratch: its first two entries are overwritten with the point and
 	 * transformed in place, so it needs at least two slots.
 	 */
-	int transformFloats(final float[] src, final AffineTransform at) {
-		src[0] = (float) x;
-		src[1] = (float) y;
-		at.transform(src, 0, src, 0, 1);
+	int transformFloats(final float[] scratch, final AffineTransform at) {
+		scratch[0] = (float) x;
+		scratch[1] = (float) y;
+		at.transform(scratch, 0, scratch, 0, 1);
 		return type;
 	}
 
-	int transformDoubles(final double[] src, final AffineTransform tr) {
-		src[0] = x;
-		src[1] = y;
-		tr.transform(src, 0, src, 0, 1);
+	int transformDoubles(final double[] scratch, final AffineTransform at) {
+		scratch[0] = x;
+		scratch[1] = y;
+		at.transform(scratch, 0, scratch, 0, 1);
 		return type;
 	}
 
