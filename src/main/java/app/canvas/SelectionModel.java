@@ -46,7 +46,7 @@ class SelectionModel
         if (this.adjusting != adjusting) {
             this.adjusting = adjusting;
             final ChangeEvent event = new ChangeEvent(this);
-            final ChangeListener[] all = (ChangeListener[]) this.listeners.getListeners(ChangeListener.class);
+            final ChangeListener[] all = this.listeners.getListeners(ChangeListener.class);
             for (int i = 0; i < all.length; ++i) {
                 all[i].stateChanged(event);
             }
